@@ -81,8 +81,10 @@ public class SlimeEnhanced implements ModInitializer {
 					// 设置生命值
 					healthAttr.method_6192(newHealth);
 
-					// 同步当前生命值（key: 当前生命值 = 最大生命值）
-					slime.method_6033((float) newHealth);
+					// 同步当前生命值（key: 当前生命值 = 最大生命值）, when full
+					if (slime.method_6032() >= original) {
+						slime.method_6033((float) newHealth);
+					}
 
 					// 输出日志（使用中文）
 					LOGGER.info("史莱姆（{}）: 生命值 {} → {}", sizeName, original, newHealth);
@@ -107,7 +109,7 @@ public class SlimeEnhanced implements ModInitializer {
 				);
 				// ENTITY_LOAD fires each time a slime enters a server world, including chunk
 				// reloads. These values and effects are then applied again, and current health is
-				// refilled to the new maximum each time.
+				// refilled to the new maximum only when it is full.
 				slime.method_6092(regeneration);
 				LOGGER.info("史莱姆（{}）获得常驻生命恢复 I 效果！", sizeName);
 
@@ -208,7 +210,7 @@ public class SlimeEnhanced implements ModInitializer {
 		// ========== 事件4：史莱姆死亡时掉落额外物品 ==========
 		ServerLivingEntityEvents.AFTER_DEATH.register((entity, source) -> {
 			// 检查死亡的实体是否是史莱姆
-			if (entity instanceof class_1621 slime) {
+			if (entity instanceof class_1621 slime && !(entity instanceof class_1589)) {
 				// 确保是在服务器世界中
 				if (entity.method_37908() instanceof class_3218 world) {
 					// 获取史莱姆的体型

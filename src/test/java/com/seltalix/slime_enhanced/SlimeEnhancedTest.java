@@ -72,6 +72,10 @@ public class SlimeEnhancedTest {
 			assertEquals(0.5, slime.method_5996(class_5134.field_23718).method_6201(), 0);
 			assertEquals(sizes[i] >= 2 ? List.of(regeneration, strength) : List.of(regeneration), slime.effects);
 		}
+		class_1621 damaged = spawnSlime(2);
+		damaged.damage(new class_1282("generic", null), 5);
+		world.method_8649(damaged);
+		assertEquals(27, damaged.health, 0);
 		class_1657 player = spawnPlayer(class_1802.field_8777);
 		assertEquals(20, player.method_5996(class_5134.field_23716).method_6201(), 0);
 		assertEquals(0, player.method_5996(class_5134.field_23718).method_6201(), 0);

@@ -21,6 +21,10 @@ public class class_1309 extends class_1297 {
 		return attributes.get(attribute);
 	}
 
+	public float method_6032() {
+		return health;
+	}
+
 	public void method_6033(float health) {
 		this.health = health;
 	}
