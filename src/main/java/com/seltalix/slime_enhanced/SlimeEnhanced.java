@@ -81,7 +81,7 @@ public class SlimeEnhanced implements ModInitializer {
 					// 设置生命值
 					healthAttr.method_6192(newHealth);
 
-					// 同步当前生命值（key: 当前生命值 = 最大生命值）, when full
+					// 同步当前生命值（满血时：当前生命值 = 最大生命值）
 					if (slime.method_6032() >= original) {
 						slime.method_6033((float) newHealth);
 					}
